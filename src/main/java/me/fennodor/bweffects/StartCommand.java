@@ -47,8 +47,7 @@ public class StartCommand implements CommandExecutor, TabExecutor {
         }
 
         else if (args.length == 2 && args[0].equalsIgnoreCase("apply") || (args.length == 2 && args[0].equalsIgnoreCase("single"))){
-                // onCommand upper-cases the typed effect before getByName. An unknown name makes
-                // requireNonNull throw inside the scheduled task.
+                // onCommand upper-cases the typed effect before getByName and refuses an unknown name.
                 tabComplete.add(PotionEffectType.INVISIBILITY.getName());
                 tabComplete.add(PotionEffectType.ABSORPTION.getName());
                 tabComplete.add(PotionEffectType.BAD_OMEN.getName());
@@ -121,6 +120,10 @@ public class StartCommand implements CommandExecutor, TabExecutor {
             sender.sendMessage(ChatColor.RED + "You don't have permission to do this.");
         }
 
+        else if (args.length > 3 && (args[0].equalsIgnoreCase("apply") || args[0].equalsIgnoreCase("single")) && PotionEffectType.getByName(args[1].toUpperCase(Locale.ROOT)) == null) {
+            sender.sendMessage(ChatColor.RED + "Unknown effect " + args[1]);
+        }
+
         else if ((args.length > 0) && args[0].equalsIgnoreCase("apply")) {
 
 
@@ -132,9 +135,12 @@ public class StartCommand implements CommandExecutor, TabExecutor {
                 }
             }
 
+            else if (!(sender instanceof Player)) {
+                sender.sendMessage(ChatColor.RED + "Only a player can apply effects to a world.");
+            }
+
             else if (args.length >= 4 && (args[2].equalsIgnoreCase("c") || args[2].equalsIgnoreCase("constant"))){
-                // Only a player sender works here, because the cast fails for the console. The
-                // sender's world picks the targets.
+                // Only a player sender reaches here. The sender's world picks the targets.
                 Player player = (Player) sender;
                 worldName = player.getLocation().getWorld().getName();
                 Effect = args[1].toUpperCase(Locale.ROOT);
@@ -185,13 +191,15 @@ public class StartCommand implements CommandExecutor, TabExecutor {
 
         else if ((args.length > 0 && args[0].equalsIgnoreCase("single"))) {
 
-                // single p takes the player from the fourth argument and fixes the multiplier at
-                // 1. Other argument shapes under single send nothing.
+                // single p takes the player from the fifth argument, or the fourth when no level is
+                // given, and fixes the multiplier at 1. Other argument shapes under single send nothing.
                 if (args.length >= 4 && (args[2].equalsIgnoreCase("p") || args[2].equalsIgnoreCase("procedural"))) {
 
-                    // getPlayer returns null when no online player matches, and ProcEffectSingle
-                    // then fails on it.
-                    Player player = (Bukkit.getPlayer(args[3]));
+                    Player player = (Bukkit.getPlayer(args[args.length > 4 ? 4 : 3]));
+                    if (player == null) {
+                        sender.sendMessage(ChatColor.RED + "Player not found");
+                        return true;
+                    }
                     Effect = args[1].toUpperCase(Locale.ROOT);
 
                     sender.sendMessage(ChatColor.YELLOW + "You will now receive a level of " + ChatColor.AQUA + Effect + ChatColor.YELLOW + " every minute");
@@ -203,6 +211,10 @@ public class StartCommand implements CommandExecutor, TabExecutor {
 
                     // Here the level is the fourth argument and the player the fifth.
                     Player player = (Bukkit.getPlayer(args[4]));
+                    if (player == null) {
+                        sender.sendMessage(ChatColor.RED + "Player not found");
+                        return true;
+                    }
                     Effect = args[1].toUpperCase(Locale.ROOT);
                     int level = Integer.parseInt(args[3]);
 
@@ -213,6 +225,10 @@ public class StartCommand implements CommandExecutor, TabExecutor {
             }
 
 
+
+        else if (args.length > 0 && args[0].equalsIgnoreCase("reload") && Invictools == null) {
+            sender.sendMessage(ChatColor.RED + "Invictools is not loaded");
+        }
 
         else if (args.length > 0 && args[0].equalsIgnoreCase("reload")) {
             assert Invictools != null;

@@ -49,13 +49,13 @@ class BweffectsTest {
     @Test
     void applyConstantReachesSurvivalPlayersInTheSendersWorldUntilTheyLeaveIt() throws Exception {
         List<String> out = run("join Alex lobby survival op", "join Bob lobby survival", "join Cara lobby creative",
-                "join Dan arena survival op", "Alex /bweffects apply speed constant 2", "tick 1",
+                "join Dan arena survival op", "Alex /bweffects apply sped constant 2", "Alex /bweffects apply speed constant 2", "tick 1",
                 "effects Bob", "effects Cara", "effects Dan",
                 "join Bob arena survival", "tick 20", "Dan /bweffects apply speed constant 5", "tick 1",
                 "join Bob lobby survival", "tick 40", "effects Bob");
-        assertEquals(List.of("Alex: §eApplying effect §bSPEED§e at level §b2§e constantly in world §blobby",
-                "SPEED amplifier 1", "no effects", "no effects"), out.subList(0, 4));
-        assertEquals("SPEED amplifier 4", out.get(5));
+        assertEquals(List.of("Alex: §cUnknown effect sped", "Alex: §eApplying effect §bSPEED§e at level §b2§e constantly in world §blobby",
+                "SPEED amplifier 1", "no effects", "no effects"), out.subList(0, 5));
+        assertEquals("SPEED amplifier 4", out.get(6));
     }
 
     @Test
@@ -69,9 +69,9 @@ class BweffectsTest {
     @Test
     void singleProceduralRaisesOnePlayerByOneEachMinute() throws Exception {
         List<String> out = run("join Alex lobby survival", "join Bob lobby survival", "/bweffects single jump p bob",
-                "tick 1201", "effects Bob", "effects Alex");
+                "/bweffects single speed p 1 Alex", "tick 1201", "effects Bob", "effects Alex");
         assertEquals(List.of("CONSOLE: §eYou will now receive a level of §bJUMP§e every minute",
-                "JUMP amplifier 1", "no effects"), out);
+                "CONSOLE: §eYou will now receive a level of §bSPEED§e every minute", "JUMP amplifier 1", "SPEED amplifier 1"), out);
     }
 
     @Test

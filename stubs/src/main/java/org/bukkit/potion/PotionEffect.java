@@ -4,12 +4,10 @@ package org.bukkit.potion;
 public final class PotionEffect {
 
     private final PotionEffectType type;
-    private final int duration;
     private final int amplifier;
 
     public PotionEffect(PotionEffectType type, int duration, int amplifier, boolean ambient, boolean particles) {
         this.type = type;
-        this.duration = duration;
         this.amplifier = amplifier;
     }
 

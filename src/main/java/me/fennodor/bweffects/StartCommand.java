@@ -195,7 +195,7 @@ public class StartCommand implements CommandExecutor, TabExecutor {
                 // given, and fixes the multiplier at 1. Other argument shapes under single send nothing.
                 if (args.length >= 4 && (args[2].equalsIgnoreCase("p") || args[2].equalsIgnoreCase("procedural"))) {
 
-                    Player player = (Bukkit.getPlayer(args[args.length > 4 ? 4 : 3]));
+                    Player player = Bukkit.getPlayer(args[args.length > 4 ? 4 : 3]);
                     if (player == null) {
                         sender.sendMessage(ChatColor.RED + "Player not found");
                         return true;
@@ -210,7 +210,7 @@ public class StartCommand implements CommandExecutor, TabExecutor {
                 else if (args.length >= 5 && (args[2].equalsIgnoreCase("c") || args[2].equalsIgnoreCase("constant"))) {
 
                     // Here the level is the fourth argument and the player the fifth.
-                    Player player = (Bukkit.getPlayer(args[4]));
+                    Player player = Bukkit.getPlayer(args[4]);
                     if (player == null) {
                         sender.sendMessage(ChatColor.RED + "Player not found");
                         return true;

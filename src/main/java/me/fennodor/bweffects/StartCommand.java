@@ -174,7 +174,7 @@ public class StartCommand implements CommandExecutor, TabExecutor {
                 for (Player p : Bukkit.getOnlinePlayers()){
 
                     if (p.getWorld().equals(player.getWorld()) && p.getGameMode().equals(GameMode.SURVIVAL)){
-                        new ProcEffectSingle(Effect, p, Integer.parseInt(args[3]));
+                        new ProcEffectSingle(Effect, p, Multiplier);
                     }
                 }
 
